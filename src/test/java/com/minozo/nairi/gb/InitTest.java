@@ -43,7 +43,7 @@ public class InitTest extends AppTestBase {
     public void splashShowsThenGoes() throws Exception {
         GameActivity game = launchGameWithoutSettling();
         android.view.ViewGroup content = game.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ImageView);
+        assertNotNull(((ImageView) content.getChildAt(content.getChildCount() - 1)).getDrawable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof ImageView);
     }
