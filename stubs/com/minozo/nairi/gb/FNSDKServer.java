@@ -1,3 +1,4 @@
+// Stand-in for the FNSDK server (a game's server, not rebuilt), on loopback.
 package com.minozo.nairi.gb;
 
 import com.sun.net.httpserver.HttpExchange;

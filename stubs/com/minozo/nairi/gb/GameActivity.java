@@ -1,3 +1,4 @@
+// Stand-in for the game engine's player activity (the engine is not rebuilt).
 package com.minozo.nairi.gb;
 
 import android.app.Activity;
