@@ -1,6 +1,7 @@
 package com.minozo.nairi.gb;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.taptap.sdk.login.TapTapLogin;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;

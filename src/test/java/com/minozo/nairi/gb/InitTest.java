@@ -30,7 +30,7 @@ public class InitTest extends AppTestBase {
 
     @Test
     public void initWithNetwork() throws Exception {
-        GameActivity game = startGame();
+        startGame();
         waitFor(() -> hasEvent("app_open", "pid", "1372"));
         assertEquals(FNConfigTapTap.clientID, TapTapSdk.INSTANCE.getOptions().getClientId());
         assertTrue(logs("Game").contains("init onSucceed"));
