@@ -44,10 +44,11 @@ public class FNTapTapApplication extends FNSDKLIbApplication {
 		
 		@Override
 		public void onActivityStarted(Activity activity) {
-			// An activity is added on every start but removed only on destroy. One started twice
-			// is listed twice until destroyed.
-			mArrayList.add(activity);
-			LogUtil.i("添加一个activity"+activity.getLocalClassName()+mArrayList.size());
+			// An activity is added on its first start and removed on destroy.
+			if (!mArrayList.contains(activity)) {
+				mArrayList.add(activity);
+				LogUtil.i("添加一个activity"+activity.getLocalClassName()+mArrayList.size());
+			}
 		}
 		
 		@Override
@@ -68,7 +69,6 @@ public class FNTapTapApplication extends FNSDKLIbApplication {
 		@Override
 		public void onActivityDestroyed(Activity activity) {
 			LogUtil.i("删除一个activity"+activity.getLocalClassName());
-			// This removes only the first matching entry.
 			mArrayList.remove(activity);
 		}
 		

@@ -11,13 +11,16 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.lanvelor.fnsdk.platform.FNConfigTapTap;
+import com.lanvelor.fnsdk.platform.FNTapTapApplication;
 import com.taptap.sdk.core.TapTapSdk;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.List;
 
 public class InitTest extends AppTestBase {
 
@@ -91,5 +94,14 @@ public class InitTest extends AppTestBase {
         }
         assertEquals(0, exitStatus[0]);
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void activityStartedTwiceLeavesTheListOnDestroy() throws Exception {
+        GameActivity game = startGame();
+        AppStart.controllers.get(AppStart.controllers.size() - 1).pause().stop().start().stop().destroy();
+        Field list = FNTapTapApplication.class.getDeclaredField("mArrayList");
+        list.setAccessible(true);
+        assertFalse(((List<?>) list.get(null)).contains(game));
     }
 }
