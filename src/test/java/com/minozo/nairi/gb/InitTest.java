@@ -16,8 +16,8 @@ import com.taptap.sdk.core.TapTapSdk;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
@@ -100,8 +100,7 @@ public class InitTest extends AppTestBase {
     public void activityStartedTwiceLeavesTheListOnDestroy() throws Exception {
         GameActivity game = startGame();
         AppStart.controllers.get(AppStart.controllers.size() - 1).pause().stop().start().stop().destroy();
-        Field list = FNTapTapApplication.class.getDeclaredField("mArrayList");
-        list.setAccessible(true);
-        assertFalse(((List<?>) list.get(null)).contains(game));
+        List<?> list = ReflectionHelpers.getStaticField(FNTapTapApplication.class, "mArrayList");
+        assertFalse(list.contains(game));
     }
 }
