@@ -514,12 +514,11 @@ public class FNAdapterTapTap extends SsjjFNAdapter {
     private AlertDialog.Builder getAlertDialogBuilder(Context context) {
         AlertDialog.Builder builder = null;
         try {
-            Class[] acc = AlertDialog.class.getDeclaredClasses();
-            for (Class c : acc) {
+            Class<?>[] declaredClasses = AlertDialog.class.getDeclaredClasses();
+            for (Class<?> c : declaredClasses) {
                 if (c.getName().endsWith("Builder")) {
-                    Constructor ccc = c.getConstructor(Context.class, int.class);
-                    Object oo = ccc.newInstance(context, 5);
-                    builder = (AlertDialog.Builder) oo;
+                    Constructor<?> constructor = c.getConstructor(Context.class, int.class);
+                    builder = (AlertDialog.Builder) constructor.newInstance(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                     break;
                 }
 
