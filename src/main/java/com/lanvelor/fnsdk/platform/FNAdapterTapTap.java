@@ -249,8 +249,8 @@ public class FNAdapterTapTap extends SsjjFNAdapter {
             if(fromCache) {
                 String originToken = uid + FNConfigTapTap.fn_gameId
                         + SsjjFNUtility.dd("") + ts;
-                String access_token2_b = SsjjFNUtility.md5(originToken);
-                jo.put("access_token2", access_token2_b);
+                String accessToken2 = SsjjFNUtility.md5(originToken);
+                jo.put("access_token2", accessToken2);
             } else {
                 jo.put("access_token2", "");
             }
