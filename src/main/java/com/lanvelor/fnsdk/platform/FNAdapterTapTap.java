@@ -339,10 +339,6 @@ public class FNAdapterTapTap extends SsjjFNAdapter {
                             @Override
                             public void run() {
                                 mFNSDKOrderId = values.getString("orderId") + "_" + productInfo.uid;
-                                String zhifuyinOrderId = mFNSDKOrderId.split("_")[0];
-                                String callbackInfo = productInfo.callbackInfo;
-                                String serverId = productInfo.serverId;
-                                String chIds = productInfo.uid;
                                 int chargeMoney;
                                 try {
                                     chargeMoney = Integer.valueOf(productInfo.price);
