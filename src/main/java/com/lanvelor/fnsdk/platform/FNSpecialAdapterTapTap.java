@@ -33,9 +33,6 @@ public class FNSpecialAdapterTapTap extends SsjjFNSpecialAdapter {
 
     @Override
     public boolean isSurportApi(String key) {
-        // ret[0] is never set, so any key other than the two DLC functions returns false.
-        boolean[] ret = new boolean[1];
-
         if (FUNC_QUERY_DLC.equalsIgnoreCase(key)) {
             return true;
         }
@@ -43,7 +40,7 @@ public class FNSpecialAdapterTapTap extends SsjjFNSpecialAdapter {
             return true;
         }
 
-        return ret[0];
+        return false;
     }
 
     @Override
