@@ -341,7 +341,7 @@ public class FNAdapterTapTap extends SsjjFNAdapter {
                                 mFNSDKOrderId = values.getString("orderId") + "_" + productInfo.uid;
                                 int chargeMoney;
                                 try {
-                                    chargeMoney = Integer.valueOf(productInfo.price);
+                                    chargeMoney = Integer.parseInt(productInfo.price);
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                     if (payListener != null) payListener.onFailed("金额格式不正确，price=" + productInfo.price);
